@@ -1,0 +1,9 @@
+package com.weltanex.tpn.navigation
+
+/**
+ * Always returns -500 px, whatever full width is passed in.
+ */
+object NavEnter14Offset : (Int) -> Int {
+    override fun invoke(full: Int): Int =
+        -500
+}

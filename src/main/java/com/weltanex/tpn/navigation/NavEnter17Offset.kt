@@ -1,0 +1,9 @@
+package com.weltanex.tpn.navigation
+
+/**
+ * Always +500 px, so the incoming screen starts to the right.
+ */
+object NavEnter17Offset : (Int) -> Int {
+    override fun invoke(full: Int): Int =
+        500
+}

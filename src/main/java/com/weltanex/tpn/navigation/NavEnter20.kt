@@ -1,0 +1,22 @@
+package com.weltanex.tpn.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.core.tween
+import androidx.navigation.NavBackStackEntry
+
+/**
+ * A 500 ms slide whose start offset comes from getEnterOffsetX, combined with a default fade-in.
+ */
+@Suppress("SYNTHETIC_PROPERTY_WITHOUT_JAVA_ORIGIN")
+object NavEnter20 : (AnimatedContentScope<NavBackStackEntry>) -> EnterTransition {
+    override fun invoke(
+        scope: AnimatedContentScope<NavBackStackEntry>
+    ): EnterTransition =
+        slideInHorizontally(
+            tween(500),
+            initialOffsetX = NavEnter20Offset
+        ) + fadeIn()
+}

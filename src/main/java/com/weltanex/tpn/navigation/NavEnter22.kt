@@ -1,0 +1,22 @@
+package com.weltanex.tpn.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.core.tween
+import androidx.navigation.NavBackStackEntry
+
+/**
+ * Same motion as NavEnter20: a computed start offset, a 500 ms slide and a default fade-in.
+ */
+@Suppress("SYNTHETIC_PROPERTY_WITHOUT_JAVA_ORIGIN")
+object NavEnter22 : (AnimatedContentScope<NavBackStackEntry>) -> EnterTransition {
+    override fun invoke(
+        scope: AnimatedContentScope<NavBackStackEntry>
+    ): EnterTransition =
+        slideInHorizontally(
+            tween(500),
+            initialOffsetX = NavEnter22Offset
+        ) + fadeIn()
+}

@@ -1,0 +1,9 @@
+package com.weltanex.tpn.navigation
+
+/**
+ * Always -500 px, whatever the width, so the leaving screen moves left.
+ */
+object NavExit15Offset : (Int) -> Int {
+    override fun invoke(full: Int): Int =
+        -500
+}

@@ -1,0 +1,9 @@
+package com.weltanex.tpn.navigation
+
+/**
+ * Always +500 px end offset, so the leaving screen moves right.
+ */
+object NavExit18Offset : (Int) -> Int {
+    override fun invoke(full: Int): Int =
+        500
+}

@@ -1,0 +1,21 @@
+package com.weltanex.tpn.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.slideOutHorizontally
+import androidx.compose.animation.core.tween
+import androidx.navigation.NavBackStackEntry
+
+/**
+ * Slides out 500 px to the left over 500 ms, the same motion as NavExit15.
+ */
+@Suppress("SYNTHETIC_PROPERTY_WITHOUT_JAVA_ORIGIN")
+object NavExit2 : (AnimatedContentScope<NavBackStackEntry>) -> ExitTransition {
+    override fun invoke(
+        scope: AnimatedContentScope<NavBackStackEntry>
+    ): ExitTransition =
+        slideOutHorizontally(
+            tween(500),
+            targetOffsetX = NavExit2Offset
+        )
+}

@@ -1,0 +1,9 @@
+package com.weltanex.tpn.navigation
+
+/**
+ * Always -500 px, whatever the width, so the exit moves left.
+ */
+object NavExit2Offset : (Int) -> Int {
+    override fun invoke(full: Int): Int =
+        -500
+}

@@ -1,0 +1,10 @@
+package com.weltanex.tpn.navigation
+
+import androidx.navigation.NavHostController
+
+class TempMailExitOffset(private val navController: NavHostController): (Int) -> Int {
+    /**
+     * fullWidth is ignored; the offset depends on Screen.TempMail and the controller.
+     */
+    override fun invoke(fullWidth: Int): Int = getExitOffsetX(Screen.TempMail, navController)
+}
