@@ -10,16 +10,16 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import com.google.accompanist.navigation.animation.AnimatedNavHost
 import com.google.accompanist.navigation.animation.composable
-import com.weltanex.tpn.presentation.screens.conversation.ConversationView
+import com.weltanex.tpn.presentation.screens.conversation.ConversationScreen
 import com.weltanex.tpn.presentation.screens.country.CountriesView
-import com.weltanex.tpn.presentation.screens.identity.IdentityView
-import com.weltanex.tpn.presentation.screens.main.MainView
-import com.weltanex.tpn.presentation.screens.numbers.NumbersView
-import com.weltanex.tpn.presentation.screens.onboarding.OnBoardingView
-import com.weltanex.tpn.presentation.screens.settings.SettingsView
+import com.weltanex.tpn.presentation.screens.identity.IdentityScreen
+import com.weltanex.tpn.presentation.screens.home.MainScreen
+import com.weltanex.tpn.presentation.screens.country.PhoneNumberView
+import com.weltanex.tpn.presentation.screens.onboarding.OnBoardingScreen
+import com.weltanex.tpn.presentation.screens.settings.SettingsScreen
 import com.weltanex.tpn.presentation.screens.splash.SplashView
-import com.weltanex.tpn.presentation.screens.tempmail.TempMailDetailsView
-import com.weltanex.tpn.presentation.screens.tempmail.TempMailView
+import com.weltanex.tpn.presentation.screens.temp_mail.TMailDetailsScreen
+import com.weltanex.tpn.presentation.screens.temp_mail.TempMailScreen
 import com.weltanex.tpn.viewmodel.DataViewModel
 import com.weltanex.tpn.viewmodel.IdentityViewModel
 import com.weltanex.tpn.viewmodel.TMailViewModel
@@ -71,7 +71,7 @@ fun SetupNavGraph(
                 )
             }
         ) {
-            OnBoardingView(navController)
+            OnBoardingScreen(navController)
         }
 
         // Main sets no enterTransition or popExitTransition, so the defaults apply there. On a pop
@@ -91,7 +91,7 @@ fun SetupNavGraph(
                 ) + fadeIn()
             }
         ) {
-            MainView(navController, dataVM)
+            MainScreen(navController, dataVM)
         }
 
         composable(
@@ -153,7 +153,7 @@ fun SetupNavGraph(
                 )
             }
         ) {
-            NumbersView(navController, dataVM)
+            PhoneNumberView(navController, dataVM)
         }
 
         // Only enter and popExit are set, so leaving Conversation forward or returning to it uses
@@ -173,7 +173,7 @@ fun SetupNavGraph(
                 )
             }
         ) {
-            ConversationView(navController, dataVM)
+            ConversationScreen(navController, dataVM)
         }
 
         // These screens use one offset function for both enter and popEnter, so the direction
@@ -206,7 +206,7 @@ fun SetupNavGraph(
                 )
             }
         ) {
-            TempMailDetailsView(navController, tMailVM, dataVM)
+            TMailDetailsScreen(navController, tMailVM, dataVM)
         }
 
         composable(
@@ -236,7 +236,7 @@ fun SetupNavGraph(
                 )
             }
         ) {
-            TempMailView(navController, tMailVM, dataVM)
+            TempMailScreen(navController, tMailVM, dataVM)
         }
 
         composable(
@@ -266,7 +266,7 @@ fun SetupNavGraph(
                 )
             }
         ) {
-            IdentityView(identityVM, dataVM)
+            IdentityScreen(identityVM, dataVM)
         }
 
         composable(
@@ -296,7 +296,7 @@ fun SetupNavGraph(
                 )
             }
         ) {
-            SettingsView(navController, dataVM)
+            SettingsScreen(navController, dataVM)
         }
     }
 }

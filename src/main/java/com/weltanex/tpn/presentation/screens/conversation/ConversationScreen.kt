@@ -128,7 +128,7 @@ fun ConversationScreen(
         }
 
         AnimatedVisibility(
-            visible = showBottomBar.value, content = { BottomBarView() }
+            visible = showBottomBar.value, content = lambda1
         )
 
     }

@@ -134,8 +134,8 @@ fun TempMailScreen(
                             }
                         } else {
                             NoDataView(
-                                title1 = "Oops!",
-                                title2 = "No mails found!",
+                                title = "Oops!",
+                                message = "No mails found!",
                                 btnText = "Change",
                                 icon = R.drawable.ic_angry_cat,
                                 onTap = { tMailVM.generateNewEmail.value = true }

@@ -1,0 +1,5 @@
+package com.weltanex.tpn.enums
+
+enum class OnBoardingTag { START, MIDDLE, END }
+
+enum class NativeCardType { MESSAGE }

@@ -1,0 +1,26 @@
+package com.weltanex.tpn
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.printToString
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The start here: runs MainActivity under Robolectric with the backend stand-in, as a user who has
+ * finished onboarding, and prints what its first screen holds. Run: mvn -B test -Dtest=StartApp
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartApp {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    @Test
+    fun start() {
+        launchApp()
+        rule.waitForText("Inbox")
+        println(rule.onRoot().printToString(maxDepth = 30))
+    }
+}

@@ -1,0 +1,69 @@
+package com.weltanex.tpn
+
+import android.content.ClipboardManager
+import android.content.Context
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.weltanex.tpn.utils.AppDataStore
+import kotlinx.coroutines.runBlocking
+import org.json.JSONArray
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+
+/** The backend stand-in of stubs/backend, started once for the test run at the app's address. */
+object BackendStandIn {
+    const val URL = "http://127.0.0.1:8765/"
+
+    val started: Boolean by lazy {
+        if (!answers()) {
+            val process = ProcessBuilder("java", "stubs/backend/Backend.java", "8765")
+                .directory(File(System.getProperty("user.dir"))).inheritIO().start()
+            Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
+            val deadline = System.currentTimeMillis() + 60_000
+            while (!answers() && System.currentTimeMillis() < deadline) Thread.sleep(200)
+        }
+        answers()
+    }
+
+    private fun answers() = try { get("countries"); true } catch (e: Exception) { false }
+
+    fun get(path: String): String = (URL(URL + path).openConnection() as HttpURLConnection).inputStream.bufferedReader().readText()
+
+    fun post(path: String, vararg params: Pair<String, String>): String {
+        val connection = URL(URL + path).openConnection() as HttpURLConnection
+        connection.doOutput = true
+        connection.outputStream.use { out ->
+            out.write(params.joinToString("&") { (k, v) -> k + "=" + URLEncoder.encode(v, "UTF-8") }.toByteArray())
+        }
+        return connection.inputStream.bufferedReader().readText()
+    }
+
+    fun firstNumber(country: String): String = JSONArray(get("numbers?country=$country")).getString(0)
+}
+
+val context: Context get() = ApplicationProvider.getApplicationContext()
+
+fun clipboardText(): String? =
+    (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip?.getItemAt(0)?.text?.toString()
+
+/** Starts MainActivity as the launcher does, after onboarding unless told otherwise. */
+fun launchApp(onboarded: Boolean = true): ActivityScenario<MainActivity> {
+    check(BackendStandIn.started) { "The backend stand-in did not start" }
+    if (onboarded) runBlocking { AppDataStore(context).saveBoolean(true, "ON_BOARDING_COMPLETED") }
+    return ActivityScenario.launch(MainActivity::class.java)
+}
+
+fun ComposeTestRule.waitForText(text: String, substring: Boolean = false) =
+    waitUntil(15_000) { onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
+
+fun ComposeTestRule.waitAndClick(text: String) {
+    waitForText(text)
+    onNodeWithText(text).performClick()
+    waitForIdle()
+}
