@@ -1,6 +1,5 @@
 package com.weltanex.tpn
 
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.assertIsDisplayed
@@ -13,6 +12,7 @@ import com.weltanex.tpn.navigation.Screen
 import com.weltanex.tpn.navigation.getEnterOffsetX
 import com.weltanex.tpn.navigation.getExitOffsetX
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +22,10 @@ import kotlin.math.sign
 @RunWith(RobolectricTestRunner::class)
 class AppTest {
     @get:Rule
-    val rule = createEmptyComposeRule()
+    val rule = appComposeRule()
+
+    @After
+    fun tearDown() = closeApp()
 
     private val tabs = listOf("Inbox" to Screen.Main, "Temp Mail" to Screen.TempMail, "Identity" to Screen.Identity, "Settings" to Screen.Settings)
 

@@ -1,8 +1,8 @@
 package com.weltanex.tpn
 
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.printToString
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +15,10 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
     @get:Rule
-    val rule = createEmptyComposeRule()
+    val rule = appComposeRule()
+
+    @After
+    fun tearDown() = closeApp()
 
     @Test
     fun start() {
