@@ -46,7 +46,7 @@ fun IdentityScreen(identityVM: IdentityViewModel, dataVM: DataViewModel) {
     val validSSN = identityVM.validSSN.value
     var showSave by remember { mutableStateOf(false) }
     var showHistory by remember { mutableStateOf(false) }
-    var ssn by remember { mutableStateOf("") }
+    var ssnInput by remember { mutableStateOf("") }
 
     LaunchedEffect(true) {
         if (identityVM.identity.value == null) identityVM.generate()
@@ -86,14 +86,14 @@ fun IdentityScreen(identityVM: IdentityViewModel, dataVM: DataViewModel) {
             Text("SSN Validator", color = Color.LABEL, fontSize = 20.sp)
             Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 OutlinedTextField(
-                    value = ssn,
-                    onValueChange = { ssn = it },
+                    value = ssnInput,
+                    onValueChange = { ssnInput = it },
                     label = { Text("SSN (AAA-GG-SSSS)") },
                     singleLine = true,
                     colors = TextFieldDefaults.outlinedTextFieldColors(textColor = Color.LABEL),
                     modifier = Modifier.weight(1f)
                 )
-                Button(onClick = { identityVM.checkSSN(ssn) }) { Text("Check") }
+                Button(onClick = { identityVM.checkSSN(ssnInput) }) { Text("Check") }
             }
             identityVM.error.value?.let { Text(it, color = Color.Red) }
         }
@@ -123,7 +123,9 @@ fun IdentityScreen(identityVM: IdentityViewModel, dataVM: DataViewModel) {
             Box(
                 Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.6f)).clickable(enabled = false) {},
                 contentAlignment = Alignment.Center
-            ) { overlay() }
+            ) {
+                Box(Modifier.verticalScroll(rememberScrollState())) { overlay() }
+            }
         }
     }
 }
