@@ -30,7 +30,7 @@ class NumbersTest {
     fun tearDown() = closeApp()
 
     /** Sends the SMS to the first number of the country at the stand-in, then picks that number. */
-    private fun openInbox(countryCode: String, country: String, vararg sms: Pair<String, String>) {
+    private fun openInbox(countryCode: String, country: String, vararg sms: Pair<String, String>): String {
         check(BackendStandIn.started)
         val number = BackendStandIn.firstNumber(countryCode)
         sms.forEach { (from, text) -> BackendStandIn.post("sms", "number" to number, "from" to from, "text" to text) }
@@ -38,6 +38,7 @@ class NumbersTest {
         rule.waitAndClick("Choose a number")
         rule.waitAndClick(country)
         rule.waitAndClick(number)
+        return number
     }
 
     @Test
@@ -72,6 +73,16 @@ class NumbersTest {
         rule.onNodeWithText("Bank").assertExists()
         rule.onNodeWithText("2 new").assertExists()
         rule.onNodeWithText("1 new").assertExists()
+    }
+
+    @Test
+    fun settingsShowTheCurrentNumberAndLeadToCountries() {
+        val number = openInbox("DE", "Germany")
+        rule.onNodeWithContentDescription("Settings").performClick()
+        rule.waitForText("Current number")
+        rule.onNodeWithText(number).assertExists()
+        rule.waitAndClick("Change number")
+        rule.waitForText("Countries")
     }
 
     @Test

@@ -8,6 +8,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.weltanex.tpn.utils.AppDataStore
@@ -67,6 +68,9 @@ private var scenario: ActivityScenario<MainActivity>? = null
 /** Starts MainActivity as the launcher does, after onboarding unless told otherwise. */
 fun launchApp(onboarded: Boolean = true): ActivityScenario<MainActivity> {
     check(BackendStandIn.started) { "The backend stand-in did not start" }
+    // The view model factory is a static singleton bound to the first test's application.
+    ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
+        .apply { isAccessible = true }.set(null, null)
     if (onboarded) runBlocking { AppDataStore(context).saveBoolean(true, "ON_BOARDING_COMPLETED") }
     return ActivityScenario.launch(MainActivity::class.java).also { scenario = it }
 }

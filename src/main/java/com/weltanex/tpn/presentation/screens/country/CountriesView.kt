@@ -1,7 +1,6 @@
 package com.weltanex.tpn.presentation.screens.country
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -10,7 +9,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.material.TextField
@@ -22,7 +20,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
@@ -76,19 +73,10 @@ fun CountriesView(navController: NavHostController, dataVM: DataViewModel) {
             ) { query = ""; dataVM.loadCountries() }
             else -> LazyColumn(contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
                 items(shown) { country ->
-                    Text(
-                        text = country.name,
-                        color = Color.LABEL,
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .clip(RoundedCornerShape(12.dp))
-                            .background(Color.CARD)
-                            .clickable {
-                                dataVM.loadNumbers(country)
-                                navController.navigate(Screen.Numbers.route)
-                            }
-                            .padding(16.dp)
-                    )
+                    ChoiceRowView(country.name) {
+                        dataVM.loadNumbers(country)
+                        navController.navigate(Screen.Numbers.route)
+                    }
                 }
             }
         }

@@ -51,23 +51,29 @@ fun PhoneNumberView(navController: NavHostController, dataVM: DataViewModel) {
             ) { navController.popBackStack() }
             else -> LazyColumn(contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
                 items(numbers) { number ->
-                    Text(
-                        text = number,
-                        color = Color.LABEL,
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .clip(RoundedCornerShape(12.dp))
-                            .background(Color.CARD)
-                            .clickable {
-                                dataVM.selectNumber(number)
-                                navController.navigate(Screen.Main.route) {
-                                    popUpTo(Screen.Main.route) { inclusive = true }
-                                }
-                            }
-                            .padding(16.dp)
-                    )
+                    ChoiceRowView(number) {
+                        dataVM.selectNumber(number)
+                        navController.navigate(Screen.Main.route) {
+                            popUpTo(Screen.Main.route) { inclusive = true }
+                        }
+                    }
                 }
             }
         }
     }
+}
+
+/** One row of the countries and numbers lists; a tap picks it. */
+@Composable
+internal fun ChoiceRowView(text: String, onClick: () -> Unit) {
+    Text(
+        text = text,
+        color = Color.LABEL,
+        modifier = Modifier
+            .fillMaxWidth()
+            .clip(RoundedCornerShape(12.dp))
+            .background(Color.CARD)
+            .clickable { onClick() }
+            .padding(16.dp)
+    )
 }
