@@ -51,7 +51,7 @@ class MainActivity : ComponentActivity() {
                 }
             }
 
-            MaterialTheme(colors = darkColors(primary = Color.ACCENT, background = Color.BACKGROUND, surface = Color.CARD)) {
+            MaterialTheme(colors = darkColors(primary = Color.ACCENT, onPrimary = Color.White, background = Color.BACKGROUND, surface = Color.CARD)) {
                 Scaffold(
                     scaffoldState = scaffoldState,
                     backgroundColor = Color.BACKGROUND,
