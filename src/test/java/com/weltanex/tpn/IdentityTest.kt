@@ -44,10 +44,12 @@ class IdentityTest {
     }
 
     @Test
-    fun identityShowsAndReGenerateChangesIt() {
+    fun identityShowsCopiesAnItemAndReGenerateChangesIt() {
         val identityVM = openIdentity()
         val first = identityVM.identity.value!!
-        rule.onNodeWithText(first.fullName).assertExists()
+        rule.onNodeWithText(first.fullName).performClick()
+        assertEquals(first.fullName, clipboardText())
+        rule.waitForText("Copied to clipboard")
         regenerate(identityVM)
         assertNotEquals(first, identityVM.identity.value)
     }
