@@ -27,11 +27,9 @@ class TMailViewModel(application: Application) : AndroidViewModel(application) {
     // Null while a check is under way.
     val mails = mutableStateOf<List<MailInfo>?>(null)
     val selectedMail = mutableStateOf<MailInfo?>(null)
-    val error = mutableStateOf<String?>(null)
 
     /** Makes a mailbox for the name, or a random one for an empty name, and checks its inbox. */
     fun generateNewEmail(mail: String) {
-        error.value = null
         viewModelScope.launch {
             try {
                 val email = withContext(Dispatchers.IO) {
@@ -49,7 +47,7 @@ class TMailViewModel(application: Application) : AndroidViewModel(application) {
                     }
                 }
             } catch (e: Exception) {
-                error.value = e.message ?: "The server can't be reached"
+                // The create card stays open, so the user can try again.
             }
         }
     }
@@ -64,7 +62,7 @@ class TMailViewModel(application: Application) : AndroidViewModel(application) {
                     mailOf(JSONObject(backend.get("mail/message", "email" to email, "id" to mailInfo.id)))
                 }
             } catch (e: Exception) {
-                error.value = e.message
+                // The mail stays shown without its body.
             }
         }
     }

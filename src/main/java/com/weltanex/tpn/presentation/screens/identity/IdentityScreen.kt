@@ -98,33 +98,25 @@ fun IdentityScreen(identityVM: IdentityViewModel, dataVM: DataViewModel) {
             identityVM.error.value?.let { Text(it, color = Color.Red) }
         }
 
-        val overlay: (@Composable () -> Unit)? = when {
-            showSave -> {
-                {
-                    SaveIdentityAlertView(
-                        onSaveClicked = { name -> identityVM.save(name).also { if (it) showSave = false } },
-                        onCancelClicked = { showSave = false }
-                    )
-                }
-            }
-            showHistory -> {
-                {
-                    SavedIdentitiesView(
-                        list = saved,
-                        onItemClicked = { identityVM.show(it); showHistory = false },
-                        onCancelClicked = { showHistory = false }
-                    )
-                }
-            }
-            validSSN != null -> { { SSNValidatorView(validSSN) { identityVM.validSSN.value = null } } }
-            else -> null
-        }
-        if (overlay != null) {
+        if (showSave || showHistory || validSSN != null) {
             Box(
                 Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.6f)).clickable(enabled = false) {},
                 contentAlignment = Alignment.Center
             ) {
-                Box(Modifier.verticalScroll(rememberScrollState())) { overlay() }
+                Box(Modifier.verticalScroll(rememberScrollState())) {
+                    when {
+                        showSave -> SaveIdentityAlertView(
+                            onSaveClicked = { name -> identityVM.save(name).also { if (it) showSave = false } },
+                            onCancelClicked = { showSave = false }
+                        )
+                        showHistory -> SavedIdentitiesView(
+                            list = saved,
+                            onItemClicked = { identityVM.show(it); showHistory = false },
+                            onCancelClicked = { showHistory = false }
+                        )
+                        validSSN != null -> SSNValidatorView(validSSN) { identityVM.validSSN.value = null }
+                    }
+                }
             }
         }
     }
