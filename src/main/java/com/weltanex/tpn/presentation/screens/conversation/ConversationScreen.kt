@@ -74,9 +74,9 @@ fun ConversationScreen(
         }
         delay(500)
         dataVM.updateBottomBarVisibility(false)
-        // Scrolls to the last index, e.g. 5 messages gives index 4; with null messages it falls
-        // back to index 0.
-        listState.scrollToItem((conversation.value?.messages?.size ?: 1) - 1)
+        // Scrolls to the last index, e.g. 5 messages gives index 4; with null or no messages it
+        // stays at index 0.
+        listState.scrollToItem(((conversation.value?.messages?.size ?: 1) - 1).coerceAtLeast(0))
     }
 
     Column(
