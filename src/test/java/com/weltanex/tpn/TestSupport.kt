@@ -12,13 +12,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.weltanex.tpn.utils.AppDataStore
+import com.weltanex.tpn.utils.Backend
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
 
 /** The backend stand-in of stubs/backend, started once for the test run at the app's address. */
 object BackendStandIn {
@@ -35,20 +33,13 @@ object BackendStandIn {
         answers()
     }
 
-    private fun answers() = try { get("countries"); true } catch (e: Exception) { false }
+    private val backend = Backend(URL)
 
-    fun get(path: String): String = (URL(URL + path).openConnection() as HttpURLConnection).inputStream.bufferedReader().readText()
+    private fun answers() = try { backend.get("countries"); true } catch (e: Exception) { false }
 
-    fun post(path: String, vararg params: Pair<String, String>): String {
-        val connection = URL(URL + path).openConnection() as HttpURLConnection
-        connection.doOutput = true
-        connection.outputStream.use { out ->
-            out.write(params.joinToString("&") { (k, v) -> k + "=" + URLEncoder.encode(v, "UTF-8") }.toByteArray())
-        }
-        return connection.inputStream.bufferedReader().readText()
-    }
+    fun post(path: String, vararg params: Pair<String, String>): String = backend.post(path, *params)
 
-    fun firstNumber(country: String): String = JSONArray(get("numbers?country=$country")).getString(0)
+    fun firstNumber(country: String): String = JSONArray(backend.get("numbers", "country" to country)).getString(0)
 }
 
 val context: Context get() = ApplicationProvider.getApplicationContext()
