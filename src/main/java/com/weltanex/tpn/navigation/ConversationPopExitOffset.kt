@@ -3,7 +3,7 @@ package com.weltanex.tpn.navigation
 /**
  * Always +500 px end offset, so the leaving screen moves right.
  */
-object NavExit18Offset : (Int) -> Int {
+object ConversationPopExitOffset : (Int) -> Int {
     override fun invoke(full: Int): Int =
         500
 }

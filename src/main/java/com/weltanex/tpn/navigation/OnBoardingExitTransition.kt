@@ -7,15 +7,15 @@ import androidx.compose.animation.core.tween
 import androidx.navigation.NavBackStackEntry
 
 /**
- * Slides out to the left over 500 ms with no fade, unlike the enter transitions.
+ * Slides out 500 px to the left over 500 ms, the same motion as NumbersExitTransition.
  */
 @Suppress("SYNTHETIC_PROPERTY_WITHOUT_JAVA_ORIGIN")
-object NavExit15 : (AnimatedContentScope<NavBackStackEntry>) -> ExitTransition {
+object OnBoardingExitTransition : (AnimatedContentScope<NavBackStackEntry>) -> ExitTransition {
     override fun invoke(
         scope: AnimatedContentScope<NavBackStackEntry>
     ): ExitTransition =
         slideOutHorizontally(
             tween(500),
-            targetOffsetX = NavExit15Offset
+            targetOffsetX = OnBoardingExitOffset
         )
 }

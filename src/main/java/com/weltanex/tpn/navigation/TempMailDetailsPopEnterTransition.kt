@@ -8,15 +8,16 @@ import androidx.compose.animation.core.tween
 import androidx.navigation.NavBackStackEntry
 
 /**
- * Slides in from 500 px to the right over 500 ms, with a default fade-in running alongside.
+ * Same motion as TempMailDetailsEnterTransition: a computed start offset, a 500 ms slide and a
+ * default fade-in.
  */
 @Suppress("SYNTHETIC_PROPERTY_WITHOUT_JAVA_ORIGIN")
-object NavEnter17 : (AnimatedContentScope<NavBackStackEntry>) -> EnterTransition {
+object TempMailDetailsPopEnterTransition : (AnimatedContentScope<NavBackStackEntry>) -> EnterTransition {
     override fun invoke(
         scope: AnimatedContentScope<NavBackStackEntry>
     ): EnterTransition =
         slideInHorizontally(
             tween(500),
-            initialOffsetX = NavEnter17Offset
+            initialOffsetX = TempMailDetailsPopEnterOffset
         ) + fadeIn()
 }

@@ -4,20 +4,20 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import com.weltanex.tpn.presentation.screens.country.PhoneNumberView
+import com.weltanex.tpn.presentation.screens.conversation.ConversationScreen
 import com.weltanex.tpn.viewmodel.DataViewModel
 
 /**
- * Content for the phone number destination. It passes the controller and view model given at
- * construction to PhoneNumberView.
+ * Content for the conversation destination. It renders ConversationScreen with the controller and
+ * view model fixed at construction.
  */
-class NavPhoneNumber16(
+class ConversationContent(
     private val navController: NavHostController,
     private val dataVM: DataViewModel
 
 ) {
     @Composable
     operator fun invoke(scope: AnimatedVisibilityScope, entry: NavBackStackEntry) {
-        PhoneNumberView(navController, dataVM)
+        ConversationScreen(navController, dataVM)
     }
 }

@@ -8,15 +8,15 @@ import androidx.compose.animation.core.tween
 import androidx.navigation.NavBackStackEntry
 
 /**
- * Slides in from 500 px to the left over 500 ms, with a default fade-in running at the same time.
+ * A 500 ms slide whose start offset comes from getEnterOffsetX, combined with a default fade-in.
  */
 @Suppress("SYNTHETIC_PROPERTY_WITHOUT_JAVA_ORIGIN")
-object NavEnter14 : (AnimatedContentScope<NavBackStackEntry>) -> EnterTransition {
+object TempMailDetailsEnterTransition : (AnimatedContentScope<NavBackStackEntry>) -> EnterTransition {
     override fun invoke(
         scope: AnimatedContentScope<NavBackStackEntry>
     ): EnterTransition =
         slideInHorizontally(
             tween(500),
-            initialOffsetX = NavEnter14Offset
+            initialOffsetX = TempMailDetailsEnterOffset
         ) + fadeIn()
 }

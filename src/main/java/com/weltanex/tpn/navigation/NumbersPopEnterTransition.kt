@@ -8,15 +8,15 @@ import androidx.compose.animation.core.tween
 import androidx.navigation.NavBackStackEntry
 
 /**
- * Same motion as NavEnter20: a computed start offset, a 500 ms slide and a default fade-in.
+ * Slides in from 500 px to the left over 500 ms, with a default fade-in running at the same time.
  */
 @Suppress("SYNTHETIC_PROPERTY_WITHOUT_JAVA_ORIGIN")
-object NavEnter22 : (AnimatedContentScope<NavBackStackEntry>) -> EnterTransition {
+object NumbersPopEnterTransition : (AnimatedContentScope<NavBackStackEntry>) -> EnterTransition {
     override fun invoke(
         scope: AnimatedContentScope<NavBackStackEntry>
     ): EnterTransition =
         slideInHorizontally(
             tween(500),
-            initialOffsetX = NavEnter22Offset
+            initialOffsetX = NumbersPopEnterOffset
         ) + fadeIn()
 }

@@ -3,7 +3,7 @@ package com.weltanex.tpn.navigation
 /**
  * Always returns -500 px, whatever full width is passed in.
  */
-object NavEnter14Offset : (Int) -> Int {
+object NumbersPopEnterOffset : (Int) -> Int {
     override fun invoke(full: Int): Int =
         -500
 }

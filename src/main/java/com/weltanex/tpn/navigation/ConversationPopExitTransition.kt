@@ -5,25 +5,18 @@ import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.animation.core.tween
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavHostController
 
 /**
- * A class rather than an object, because the exit offset needs navController.
+ * Slides out to the right over 500 ms without fading. This is the opposite direction to
+ * NumbersExitTransition.
  */
-class NavExit21(
-    private val navController: NavHostController
-) : (AnimatedContentScope<NavBackStackEntry>) -> ExitTransition {
-
+@Suppress("SYNTHETIC_PROPERTY_WITHOUT_JAVA_ORIGIN")
+object ConversationPopExitTransition : (AnimatedContentScope<NavBackStackEntry>) -> ExitTransition {
     override fun invoke(
         scope: AnimatedContentScope<NavBackStackEntry>
     ): ExitTransition =
         slideOutHorizontally(
             tween(500),
-            targetOffsetX = {
-                getExitOffsetX(
-                    Screen.TempMailDetails,
-                    navController
-                )
-            }
+            targetOffsetX = ConversationPopExitOffset
         )
 }

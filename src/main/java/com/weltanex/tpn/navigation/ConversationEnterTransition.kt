@@ -8,15 +8,15 @@ import androidx.compose.animation.core.tween
 import androidx.navigation.NavBackStackEntry
 
 /**
- * A 500 ms slide whose start offset comes from getEnterOffsetX, combined with a default fade-in.
+ * Slides in from 500 px to the right over 500 ms, with a default fade-in running alongside.
  */
 @Suppress("SYNTHETIC_PROPERTY_WITHOUT_JAVA_ORIGIN")
-object NavEnter20 : (AnimatedContentScope<NavBackStackEntry>) -> EnterTransition {
+object ConversationEnterTransition : (AnimatedContentScope<NavBackStackEntry>) -> EnterTransition {
     override fun invoke(
         scope: AnimatedContentScope<NavBackStackEntry>
     ): EnterTransition =
         slideInHorizontally(
             tween(500),
-            initialOffsetX = NavEnter20Offset
+            initialOffsetX = ConversationEnterOffset
         ) + fadeIn()
 }

@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 /**
  * Holds navController for getExitOffsetX, and the full width is ignored.
  */
-class NavExit23Offset(
+class ExitSlideOffset(
     private val navController: NavHostController
 ) : (Int) -> Int {
     override fun invoke(full: Int): Int =

@@ -5,17 +5,25 @@ import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.animation.core.tween
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 
 /**
- * Slides out 500 px to the left over 500 ms, the same motion as NavExit15.
+ * A class rather than an object, because the exit offset needs navController.
  */
-@Suppress("SYNTHETIC_PROPERTY_WITHOUT_JAVA_ORIGIN")
-object NavExit2 : (AnimatedContentScope<NavBackStackEntry>) -> ExitTransition {
+class TempMailDetailsExitTransition(
+    private val navController: NavHostController
+) : (AnimatedContentScope<NavBackStackEntry>) -> ExitTransition {
+
     override fun invoke(
         scope: AnimatedContentScope<NavBackStackEntry>
     ): ExitTransition =
         slideOutHorizontally(
             tween(500),
-            targetOffsetX = NavExit2Offset
+            targetOffsetX = {
+                getExitOffsetX(
+                    Screen.TempMailDetails,
+                    navController
+                )
+            }
         )
 }

@@ -3,7 +3,7 @@ package com.weltanex.tpn.navigation
 /**
  * Always +500 px, so the incoming screen starts to the right.
  */
-object NavEnter17Offset : (Int) -> Int {
+object ConversationEnterOffset : (Int) -> Int {
     override fun invoke(full: Int): Int =
         500
 }

@@ -3,7 +3,7 @@ package com.weltanex.tpn.navigation
 /**
  * Always -500 px, whatever the width, so the leaving screen moves left.
  */
-object NavExit15Offset : (Int) -> Int {
+object NumbersExitOffset : (Int) -> Int {
     override fun invoke(full: Int): Int =
         -500
 }

@@ -3,7 +3,7 @@ package com.weltanex.tpn.navigation
 /**
  * Always -500 px, whatever the width, so the exit moves left.
  */
-object NavExit2Offset : (Int) -> Int {
+object OnBoardingExitOffset : (Int) -> Int {
     override fun invoke(full: Int): Int =
         -500
 }

@@ -7,15 +7,15 @@ import androidx.compose.animation.core.tween
 import androidx.navigation.NavBackStackEntry
 
 /**
- * Slides out to the right over 500 ms without fading. This is the opposite direction to NavExit15.
+ * Slides out to the left over 500 ms with no fade, unlike the enter transitions.
  */
 @Suppress("SYNTHETIC_PROPERTY_WITHOUT_JAVA_ORIGIN")
-object NavExit18 : (AnimatedContentScope<NavBackStackEntry>) -> ExitTransition {
+object NumbersExitTransition : (AnimatedContentScope<NavBackStackEntry>) -> ExitTransition {
     override fun invoke(
         scope: AnimatedContentScope<NavBackStackEntry>
     ): ExitTransition =
         slideOutHorizontally(
             tween(500),
-            targetOffsetX = NavExit18Offset
+            targetOffsetX = NumbersExitOffset
         )
 }
