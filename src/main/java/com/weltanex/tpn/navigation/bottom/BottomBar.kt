@@ -29,7 +29,7 @@ fun BottomBar(navController: NavHostController, dataVM: DataViewModel) {
         currentRoute != Screen.OnBoarding.route && currentRoute != Screen.Splash.route
 
     Column {
-        AnimatedVisibility(visible = visible, content = ComposableSingletonsBottomBarKt.lambda1)
+        AnimatedVisibility(visible = visible, content = BottomBarAdvert.content)
         AnimatedVisibility(visible = visible) {
             BottomNavigation(backgroundColor = Color.CARD) {
                 tabs.forEach { tab ->

@@ -128,7 +128,7 @@ fun ConversationScreen(
         }
 
         AnimatedVisibility(
-            visible = showBottomBar.value, content = lambda1
+            visible = showBottomBar.value, content = bottomBarAdvert
         )
 
     }

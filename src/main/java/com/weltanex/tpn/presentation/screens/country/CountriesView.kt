@@ -56,9 +56,9 @@ fun CountriesView(navController: NavHostController, dataVM: DataViewModel) {
             value = query,
             onValueChange = { query = it },
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-            placeholder = lambda1,
-            leadingIcon = lambda3,
-            trailingIcon = { IconButton(onClick = { query = "" }, content = lambda4) },
+            placeholder = searchPlaceholder,
+            leadingIcon = searchButton,
+            trailingIcon = { IconButton(onClick = { query = "" }, content = closeIcon) },
             singleLine = true,
             colors = TextFieldDefaults.textFieldColors(textColor = Color.LABEL, backgroundColor = Color.CARD)
         )

@@ -8,49 +8,48 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import com.weltanex.tpn.ui.theme.GRAY_2
 import com.weltanex.tpn.ui.theme.LABEL
 
-internal val lambda1: @Composable() () -> Unit = composableLambdaInstance(1532822167, false, @Composable {
+internal val searchPlaceholder: @Composable () -> Unit = {
     // Medium content alpha dims the hint below normal text.
     Text("Search here...", modifier = Modifier.alpha(ContentAlpha.medium), color = Color.LABEL)
-}) as @Composable() () -> Unit
+}
 
 /**
- * Search icon tinted GRAY_2; it serves as lambda3's button content.
+ * Search icon tinted GRAY_2; it serves as searchButton's content.
  */
-internal val lambda2: @Composable() () -> Unit = composableLambdaInstance(2124554906, false, @Composable {
+internal val searchIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Default.Search,
         contentDescription = "Search Icon",
         tint = Color.GRAY_2
     )
-}) as @Composable() () -> Unit
+}
 
 // Search icon button; clicking it does nothing.
-internal val lambda3: @Composable() () -> Unit = composableLambdaInstance(-651453770, false, @Composable {
+internal val searchButton: @Composable () -> Unit = {
     // Dimmed like the hint text, yet left enabled, so it still takes clicks and shows feedback
     // even though the handler is empty.
     IconButton(
         onClick = {},
         modifier = Modifier.alpha(ContentAlpha.medium),
         enabled = true,
-        content = lambda2
+        content = searchIcon
     )
-}) as @Composable() () -> Unit
+}
 
 /**
  * Close icon with no click handling of its own; any action comes from whatever composable places
  * it.
  */
-internal val lambda4: @Composable() () -> Unit = composableLambdaInstance(-608533250, false) @Composable {
+internal val closeIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Default.Close,
         contentDescription = "Close Icon",
         tint = Color.GRAY_2
     )
-} as @Composable() () -> Unit
+}

@@ -7,9 +7,9 @@ import com.weltanex.tpn.monetization.AdvertView
 /**
  * Keeping the lambda in an object means every caller shares one instance.
  */
-object ComposableSingletonsBottomBarKt {
+object BottomBarAdvert {
   // Content shown inside the bottom bar's AnimatedVisibility: the advert.
-  internal val lambda1: @Composable AnimatedVisibilityScope.() -> Unit = {
+  internal val content: @Composable AnimatedVisibilityScope.() -> Unit = {
     AdvertView()
   }
 }

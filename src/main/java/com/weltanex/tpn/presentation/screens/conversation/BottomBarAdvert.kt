@@ -5,6 +5,6 @@ import androidx.compose.runtime.Composable
 import com.weltanex.tpn.monetization.AdvertView
 
 // Content of an AnimatedVisibility scope: shows the advert with its default modifier.
-internal val lambda1: @Composable() AnimatedVisibilityScope.() -> Unit = {
+internal val bottomBarAdvert: @Composable AnimatedVisibilityScope.() -> Unit = {
     AdvertView()
 }
