@@ -16,7 +16,7 @@ object ConversationEnterTransition : (AnimatedContentScope<NavBackStackEntry>) -
         scope: AnimatedContentScope<NavBackStackEntry>
     ): EnterTransition =
         slideInHorizontally(
-            tween(500),
+            tween(animSpeed),
             initialOffsetX = ConversationEnterOffset
         ) + fadeIn()
 }

@@ -16,7 +16,7 @@ object ConversationPopExitTransition : (AnimatedContentScope<NavBackStackEntry>)
         scope: AnimatedContentScope<NavBackStackEntry>
     ): ExitTransition =
         slideOutHorizontally(
-            tween(500),
+            tween(animSpeed),
             targetOffsetX = ConversationPopExitOffset
         )
 }

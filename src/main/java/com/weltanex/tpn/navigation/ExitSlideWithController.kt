@@ -12,5 +12,5 @@ class ExitSlideWithController(private val navController: NavHostController) : (A
      * Slides out over 500 ms; the target offset comes from ExitSlideOffset, built with this same
      * navigation controller.
      */
-    override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>): ExitTransition = slideOutHorizontally(animationSpec = tween(500), targetOffsetX = ExitSlideOffset(navController))
+    override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>): ExitTransition = slideOutHorizontally(animationSpec = tween(animSpeed), targetOffsetX = ExitSlideOffset(navController))
 }

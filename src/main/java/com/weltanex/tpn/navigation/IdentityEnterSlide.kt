@@ -11,5 +11,5 @@ class IdentityEnterSlide : (AnimatedContentScope<NavBackStackEntry>) -> EnterTra
     /**
      * Slide over 500 ms plus a fade from fully transparent; the fade keeps its own default timing.
      */
-    override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>): EnterTransition = slideInHorizontally(animationSpec = tween(500), initialOffsetX = IdentityEnterOffset()).plus(fadeIn(initialAlpha = 0f))
+    override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>): EnterTransition = slideInHorizontally(animationSpec = tween(animSpeed), initialOffsetX = IdentityEnterOffset()).plus(fadeIn(initialAlpha = 0f))
 }

@@ -11,5 +11,5 @@ class IdentityExitSlide(private val navController: NavHostController): (Animated
     /**
      * Slides out over 500 ms with no fade, so the screen stays fully opaque while it moves.
      */
-    override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>): ExitTransition = slideOutHorizontally(animationSpec = tween(500), targetOffsetX = IdentityExitOffset(navController))
+    override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>): ExitTransition = slideOutHorizontally(animationSpec = tween(animSpeed), targetOffsetX = IdentityExitOffset(navController))
 }

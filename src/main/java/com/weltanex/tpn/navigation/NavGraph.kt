@@ -25,14 +25,14 @@ import com.weltanex.tpn.viewmodel.IdentityViewModel
 import com.weltanex.tpn.viewmodel.TMailViewModel
 
 /**
- * Duration in milliseconds for every tween below.
+ * Duration in milliseconds for every tween of the screen transitions.
  */
-private const val animSpeed = 500
+internal const val animSpeed = 500
 /**
  * Slide distance in pixels. The offset lambdas ignore the full width they are given, so a screen
  * always moves 500 px whatever the display width, not a whole screen.
  */
-private const val offsetX = 500
+internal const val offsetX = 500
 
 @ExperimentalAnimationApi
 @ExperimentalFoundationApi

@@ -15,7 +15,7 @@ object NumbersExitTransition : (AnimatedContentScope<NavBackStackEntry>) -> Exit
         scope: AnimatedContentScope<NavBackStackEntry>
     ): ExitTransition =
         slideOutHorizontally(
-            tween(500),
+            tween(animSpeed),
             targetOffsetX = NumbersExitOffset
         )
 }

@@ -5,5 +5,5 @@ package com.weltanex.tpn.navigation
  */
 object NumbersPopEnterOffset : (Int) -> Int {
     override fun invoke(full: Int): Int =
-        -500
+        -offsetX
 }

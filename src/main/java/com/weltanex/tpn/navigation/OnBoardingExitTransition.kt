@@ -15,7 +15,7 @@ object OnBoardingExitTransition : (AnimatedContentScope<NavBackStackEntry>) -> E
         scope: AnimatedContentScope<NavBackStackEntry>
     ): ExitTransition =
         slideOutHorizontally(
-            tween(500),
+            tween(animSpeed),
             targetOffsetX = OnBoardingExitOffset
         )
 }

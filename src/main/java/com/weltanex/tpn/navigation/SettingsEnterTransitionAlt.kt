@@ -14,6 +14,6 @@ import androidx.navigation.NavBackStackEntry
 internal object SettingsEnterTransitionAlt : (AnimatedContentScope<NavBackStackEntry>) -> EnterTransition {
     override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>) =
         slideInHorizontally(
-            animationSpec = tween(durationMillis = 500),
+            animationSpec = tween(durationMillis = animSpeed),
             initialOffsetX = { getEnterOffsetX(Screen.Settings) }).plus(fadeIn())
 }

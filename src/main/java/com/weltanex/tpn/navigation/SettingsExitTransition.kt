@@ -15,6 +15,6 @@ internal class SettingsExitTransition(private val navController: NavHostControll
     (AnimatedContentScope<NavBackStackEntry>) -> ExitTransition {
     override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>) =
         slideOutHorizontally(
-            animationSpec = tween(durationMillis = 500),
+            animationSpec = tween(durationMillis = animSpeed),
             targetOffsetX = { getExitOffsetX(Screen.Settings, navController) })
 }

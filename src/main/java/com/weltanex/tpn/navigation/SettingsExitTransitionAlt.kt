@@ -15,6 +15,6 @@ internal class SettingsExitTransitionAlt(private val navController: NavHostContr
     (AnimatedContentScope<NavBackStackEntry>) -> ExitTransition {
     override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>) =
         slideOutHorizontally(
-            animationSpec = tween(durationMillis = 500),
+            animationSpec = tween(durationMillis = animSpeed),
             targetOffsetX = { getExitOffsetX(Screen.Settings, navController) })
 }

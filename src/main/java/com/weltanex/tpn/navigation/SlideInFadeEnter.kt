@@ -14,7 +14,7 @@ internal val SlideInFadeEnter: AnimatedContentScope<NavBackStackEntry>.() -> Ent
     {
         slideInHorizontally(
             animationSpec = tween(
-                durationMillis = 500
+                durationMillis = animSpeed
             ),
             initialOffsetX = SlideInStartOffset
         ) + fadeIn()

@@ -14,6 +14,6 @@ import androidx.navigation.NavBackStackEntry
 internal object SlideInFromLeftTransition : (AnimatedContentScope<NavBackStackEntry>) -> EnterTransition {
     override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>) =
         slideInHorizontally(
-            animationSpec = tween(durationMillis = 500),
-            initialOffsetX = { -500 }).plus(fadeIn())
+            animationSpec = tween(durationMillis = animSpeed),
+            initialOffsetX = { -offsetX }).plus(fadeIn())
 }

@@ -13,7 +13,7 @@ internal val SlideOutExit: AnimatedContentScope<NavBackStackEntry>.() -> ExitTra
     {
         slideOutHorizontally(
             animationSpec = tween(
-                durationMillis = 500
+                durationMillis = animSpeed
             ),
             targetOffsetX = SlideOutTargetOffset
         )

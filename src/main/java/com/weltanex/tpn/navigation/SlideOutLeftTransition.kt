@@ -13,6 +13,6 @@ import androidx.navigation.NavBackStackEntry
 internal object SlideOutLeftTransition : (AnimatedContentScope<NavBackStackEntry>) -> ExitTransition {
     override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>) =
         slideOutHorizontally(
-            animationSpec = tween(durationMillis = 500),
-            targetOffsetX = { -500 })
+            animationSpec = tween(durationMillis = animSpeed),
+            targetOffsetX = { -offsetX })
 }

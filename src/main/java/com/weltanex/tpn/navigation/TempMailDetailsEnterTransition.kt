@@ -16,7 +16,7 @@ object TempMailDetailsEnterTransition : (AnimatedContentScope<NavBackStackEntry>
         scope: AnimatedContentScope<NavBackStackEntry>
     ): EnterTransition =
         slideInHorizontally(
-            tween(500),
+            tween(animSpeed),
             initialOffsetX = TempMailDetailsEnterOffset
         ) + fadeIn()
 }

@@ -18,7 +18,7 @@ class TempMailDetailsExitTransition(
         scope: AnimatedContentScope<NavBackStackEntry>
     ): ExitTransition =
         slideOutHorizontally(
-            tween(500),
+            tween(animSpeed),
             targetOffsetX = {
                 getExitOffsetX(
                     Screen.TempMailDetails,

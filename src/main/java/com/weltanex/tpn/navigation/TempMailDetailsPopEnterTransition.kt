@@ -17,7 +17,7 @@ object TempMailDetailsPopEnterTransition : (AnimatedContentScope<NavBackStackEnt
         scope: AnimatedContentScope<NavBackStackEntry>
     ): EnterTransition =
         slideInHorizontally(
-            tween(500),
+            tween(animSpeed),
             initialOffsetX = TempMailDetailsPopEnterOffset
         ) + fadeIn()
 }

@@ -11,5 +11,5 @@ class TempMailEnterSlideAlt : (AnimatedContentScope<NavBackStackEntry>) -> Enter
     /**
      * Both run at once: a 500 ms slide and a fade from zero alpha on its default timing.
      */
-    override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>): EnterTransition = slideInHorizontally(animationSpec = tween(500), initialOffsetX = TempMailEnterOffsetAlt()).plus(fadeIn(initialAlpha = 0f))
+    override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>): EnterTransition = slideInHorizontally(animationSpec = tween(animSpeed), initialOffsetX = TempMailEnterOffsetAlt()).plus(fadeIn(initialAlpha = 0f))
 }

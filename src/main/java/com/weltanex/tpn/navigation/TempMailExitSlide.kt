@@ -11,5 +11,5 @@ class TempMailExitSlide(private val navController: NavHostController): (Animated
     /**
      * Slides out over 500 ms with no fade, so the screen stays fully opaque while it moves.
      */
-    override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>): ExitTransition = slideOutHorizontally(animationSpec = tween(500), targetOffsetX = TempMailExitOffset(navController))
+    override fun invoke(scope: AnimatedContentScope<NavBackStackEntry>): ExitTransition = slideOutHorizontally(animationSpec = tween(animSpeed), targetOffsetX = TempMailExitOffset(navController))
 }
