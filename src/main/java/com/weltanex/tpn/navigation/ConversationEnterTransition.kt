@@ -10,7 +10,6 @@ import androidx.navigation.NavBackStackEntry
 /**
  * Slides in from 500 px to the right over 500 ms, with a default fade-in running alongside.
  */
-@Suppress("SYNTHETIC_PROPERTY_WITHOUT_JAVA_ORIGIN")
 object ConversationEnterTransition : (AnimatedContentScope<NavBackStackEntry>) -> EnterTransition {
     override fun invoke(
         scope: AnimatedContentScope<NavBackStackEntry>

@@ -10,7 +10,6 @@ import androidx.navigation.NavBackStackEntry
  * Slides out to the right over 500 ms without fading. This is the opposite direction to
  * NumbersExitTransition.
  */
-@Suppress("SYNTHETIC_PROPERTY_WITHOUT_JAVA_ORIGIN")
 object ConversationPopExitTransition : (AnimatedContentScope<NavBackStackEntry>) -> ExitTransition {
     override fun invoke(
         scope: AnimatedContentScope<NavBackStackEntry>

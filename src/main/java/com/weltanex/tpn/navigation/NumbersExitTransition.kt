@@ -9,7 +9,6 @@ import androidx.navigation.NavBackStackEntry
 /**
  * Slides out to the left over 500 ms with no fade, unlike the enter transitions.
  */
-@Suppress("SYNTHETIC_PROPERTY_WITHOUT_JAVA_ORIGIN")
 object NumbersExitTransition : (AnimatedContentScope<NavBackStackEntry>) -> ExitTransition {
     override fun invoke(
         scope: AnimatedContentScope<NavBackStackEntry>

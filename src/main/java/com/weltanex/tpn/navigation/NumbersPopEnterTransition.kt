@@ -10,7 +10,6 @@ import androidx.navigation.NavBackStackEntry
 /**
  * Slides in from 500 px to the left over 500 ms, with a default fade-in running at the same time.
  */
-@Suppress("SYNTHETIC_PROPERTY_WITHOUT_JAVA_ORIGIN")
 object NumbersPopEnterTransition : (AnimatedContentScope<NavBackStackEntry>) -> EnterTransition {
     override fun invoke(
         scope: AnimatedContentScope<NavBackStackEntry>

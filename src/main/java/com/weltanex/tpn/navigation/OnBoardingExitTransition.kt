@@ -9,7 +9,6 @@ import androidx.navigation.NavBackStackEntry
 /**
  * Slides out 500 px to the left over 500 ms, the same motion as NumbersExitTransition.
  */
-@Suppress("SYNTHETIC_PROPERTY_WITHOUT_JAVA_ORIGIN")
 object OnBoardingExitTransition : (AnimatedContentScope<NavBackStackEntry>) -> ExitTransition {
     override fun invoke(
         scope: AnimatedContentScope<NavBackStackEntry>

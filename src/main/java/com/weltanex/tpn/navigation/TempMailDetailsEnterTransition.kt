@@ -10,7 +10,6 @@ import androidx.navigation.NavBackStackEntry
 /**
  * A 500 ms slide whose start offset comes from getEnterOffsetX, combined with a default fade-in.
  */
-@Suppress("SYNTHETIC_PROPERTY_WITHOUT_JAVA_ORIGIN")
 object TempMailDetailsEnterTransition : (AnimatedContentScope<NavBackStackEntry>) -> EnterTransition {
     override fun invoke(
         scope: AnimatedContentScope<NavBackStackEntry>

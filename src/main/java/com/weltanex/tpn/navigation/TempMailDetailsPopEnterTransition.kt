@@ -11,7 +11,6 @@ import androidx.navigation.NavBackStackEntry
  * Same motion as TempMailDetailsEnterTransition: a computed start offset, a 500 ms slide and a
  * default fade-in.
  */
-@Suppress("SYNTHETIC_PROPERTY_WITHOUT_JAVA_ORIGIN")
 object TempMailDetailsPopEnterTransition : (AnimatedContentScope<NavBackStackEntry>) -> EnterTransition {
     override fun invoke(
         scope: AnimatedContentScope<NavBackStackEntry>
