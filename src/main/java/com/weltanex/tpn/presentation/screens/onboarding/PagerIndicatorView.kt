@@ -155,11 +155,10 @@ fun PagerIndicatorView(navController: NavHostController, pagerState: PagerState)
                         color = Color.White, textAlign = TextAlign.Center
                     )
                 }
-                val painter = painterResource(id = R.drawable.ic_next)
                 // Subtracting 14.dp leaves a 7.dp margin on each side of the icon inside the
                 // circle.
                 Image(
-                    painter = painter,
+                    painter = painterResource(id = R.drawable.ic_next),
                     contentDescription = "Next",
                     modifier = Modifier.size(BOARDING_CONTINUE_BTN_SIZE - 14.dp),
                     colorFilter = ColorFilter.tint(Color.White)

@@ -64,14 +64,12 @@ fun TempMailScreen(
 
     //UI Tuning
     val systemUiController = rememberSystemUiController()
-    val navBarColor = Color.CARD
-    val sysBarColor = Color.BACKGROUND
 
     // The constant key runs this once per entry into composition, so recompositions do not
     // re-apply the bar colors.
     LaunchedEffect(true) {
-        systemUiController.setSystemBarsColor(sysBarColor)
-        systemUiController.setNavigationBarColor(navBarColor)
+        systemUiController.setSystemBarsColor(Color.BACKGROUND)
+        systemUiController.setNavigationBarColor(Color.CARD)
     }
     Box(Modifier.fillMaxSize().background(Color.BACKGROUND)) {
         LazyColumn(
