@@ -183,12 +183,12 @@ private fun messagesSeen(
 
 @Preview(name = "light mode", showBackground = true)
 @Composable
-fun HVLightPreview() {
+fun ConversationLightPreview() {
     ConversationScreen(rememberNavController(), hiltViewModel())
 }
 
 @Preview(name = "dark mode", showBackground = true, uiMode = UI_MODE_NIGHT_YES)
 @Composable
-fun HVDarkPreview() {
+fun ConversationDarkPreview() {
     ConversationScreen(rememberNavController(), hiltViewModel())
 }

@@ -158,7 +158,7 @@ private fun ReGenerateButton(onReGenerateClicked: () -> Unit) {
  */
 @Composable
 @Preview(showBackground = true, backgroundColor = 0xFF18181C)
-fun ISVLightPreview() {
+fun HistoryDisabledPreview() {
     IdentityButtonsHeaderView(
         false,{},{},{}
     )
@@ -169,7 +169,7 @@ fun ISVLightPreview() {
  */
 @Composable
 @Preview(showBackground = true, backgroundColor = 0xFF18181C)
-fun ISVDarkPreview() {
+fun HistoryEnabledPreview() {
     IdentityButtonsHeaderView(
         true,{},{},{}
     )
